@@ -1,0 +1,31 @@
+// Stand-in for AndEngine (org.andengine): moves its entity by a velocity in pixels a second.
+package org.andengine.engine.handler.physics;
+
+import org.andengine.engine.handler.IUpdateHandler;
+import org.andengine.entity.IEntity;
+
+public class PhysicsHandler implements IUpdateHandler {
+    private final IEntity mEntity;
+    private float mVelocityX;
+    private float mVelocityY;
+
+    public PhysicsHandler(final IEntity pEntity) {
+        this.mEntity = pEntity;
+    }
+
+    public void setVelocity(final float pVelocityX, final float pVelocityY) {
+        this.mVelocityX = pVelocityX;
+        this.mVelocityY = pVelocityY;
+    }
+
+    @Override
+    public void onUpdate(final float pSecondsElapsed) {
+        this.mEntity.setPosition(this.mEntity.getX() + this.mVelocityX * pSecondsElapsed,
+                this.mEntity.getY() + this.mVelocityY * pSecondsElapsed);
+    }
+
+    @Override
+    public void reset() {
+        this.setVelocity(0, 0);
+    }
+}
