@@ -1,5 +1,6 @@
 // Stand-in for AndEngine (org.andengine): a node of the scene tree, top-left coordinates, y down, scaled about its
-// centre. Each update runs its handlers, its modifiers, then its children; all three may change while they run.
+// centre; nothing is drawn. Each update runs its handlers, its modifiers, then its children; all three may change
+// while they run.
 package org.andengine.entity;
 
 import java.util.ArrayList;
@@ -12,7 +13,6 @@ public class Entity implements IEntity {
     protected float mY;
     private float mScale = 1;
     private float mRotation;
-    private float mAlpha = 1;
     private boolean mVisible = true;
     private Object mUserData;
     private final ArrayList<IEntity> mChildren = new ArrayList<IEntity>();
@@ -64,16 +64,11 @@ public class Entity implements IEntity {
         this.mScale = pScale;
     }
 
-    public float getRotation() {
-        return this.mRotation;
-    }
-
     public void setRotation(final float pRotation) {
         this.mRotation = pRotation;
     }
 
     public void setAlpha(final float pAlpha) {
-        this.mAlpha = pAlpha;
     }
 
     public void setBlendFunction(final int pSourceFactor, final int pDestinationFactor) {

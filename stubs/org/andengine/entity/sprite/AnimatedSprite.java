@@ -24,10 +24,6 @@ public class AnimatedSprite extends Sprite {
         return this.mCurrentTileIndex;
     }
 
-    public boolean isAnimationRunning() {
-        return this.mAnimationRunning;
-    }
-
     public void animate(final long pFrameDurationEach) {
         this.animate(pFrameDurationEach, true);
     }
