@@ -10,6 +10,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.scoreloop.client.android.ui.LeaderboardsScreenActivity;
 import com.scoreloop.client.android.ui.ScoreloopManagerSingleton;
 
 import java.util.Arrays;
@@ -133,7 +137,11 @@ public class AndEngineBallGameActivityTest extends GameTestCase {
         assertTrue(gameOverShown());
         assertEquals(2, preferences.getLong("heigh_score", 0));
         assertTrue(child(scene, 6).isVisible());
-        assertEquals(Arrays.asList(2d), ScoreloopManagerSingleton.get().getScores());
+        idle(0);
+        final android.app.Activity board = launch(LeaderboardsScreenActivity.class,
+                new Intent().putExtra("leaderboard", 0));
+        final ViewGroup rows = (ViewGroup) ((ViewGroup) board.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("1. 2", ((TextView) ((ViewGroup) rows.getChildAt(0)).getChildAt(1)).getText().toString());
 
         tap(game, child(scene, scene.getChildCount() - 3));
         assertFalse(child(scene, 6).isVisible());
@@ -158,6 +166,19 @@ public class AndEngineBallGameActivityTest extends GameTestCase {
     }
 
     @Test
+    public void aBonusThatLeavesTheScreenReArmsTheTimer() {
+        start(0, 2);
+        idle(3.2);
+        play(5);
+        assertTrue(bonus(0).isVisible());
+        play(6.5);
+        assertFalse(bonus(0).isVisible());
+        assertFalse(bonus(2).isVisible());
+        play(5);
+        assertTrue(bonus(2).isVisible());
+    }
+
+    @Test
     public void bombIsNeverChosenBelowTenPointsAndEndsTheRoundAbove() {
         start(1, 2);
         idle(3.2);
@@ -176,6 +197,9 @@ public class AndEngineBallGameActivityTest extends GameTestCase {
         assertFalse(gameOverShown());
         idle(0.7);
         assertTrue(gameOverShown());
+        final int count = scene.getChildCount();
+        idle(3);
+        assertEquals("one game over a round", count, scene.getChildCount());
     }
 
     @Test
