@@ -112,6 +112,5 @@ public class Engine implements Runnable, SensorEventListener {
 
     @Override
     public void onAccuracyChanged(final Sensor pSensor, final int pAccuracy) {
-        this.mAccelerationListener.onAccelerationAccuracyChanged(null);
     }
 }

@@ -29,7 +29,6 @@ public abstract class GameTestCase {
     }
 
     /** Starts the activity that a test's activity asked for, with the intent it gave. */
-    @SuppressWarnings("unchecked")
     static <T extends Activity> T follow(final Intent started, final Class<T> expected) {
         org.junit.Assert.assertEquals(expected.getName(), started.getComponent().getClassName());
         return launch(expected, started);

@@ -55,7 +55,9 @@ public class HelpActivityTest extends GameTestCase {
         for (int i = 0; i < scene.getChildCount(); i++) {
             assertFalse(child(scene, i) instanceof Sprite && !(child(scene, i) instanceof AnimatedSprite));
         }
-        tap(help, 300, 1000);
+        // Where Let's play would stand, below the leaderboard text.
+        final Entity last = child(scene, 10);
+        tap(help, 300, last.getY() + last.getHeight() + 60);
         assertNull(shadowOf(help).getNextStartedActivity());
     }
 }
