@@ -443,7 +443,8 @@ public class AndEngineBallGameActivity extends SimpleBaseGameActivity {
 						+ pSceneTouchEvent.isActionDown() + " x = "
 						+ pTouchAreaLocalX + " y = " + pTouchAreaLocalY);
 
-				if (pSceneTouchEvent.isActionDown()) {
+				// The hidden ball (countdown, game over) keeps its touch area, so it must not score.
+				if (pSceneTouchEvent.isActionDown() && this.isVisible()) {
 					Log.d(getClass().getSimpleName(), "onAreaTouched in down ");
 					jumpFace(this, pTouchAreaLocalX, pTouchAreaLocalY);
 					return true;

@@ -2,6 +2,7 @@ package com.solnevel.touch.ball.game;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -39,7 +40,12 @@ public class RateAppActivity extends Activity {
                         public void onClick(DialogInterface dialog, int item) {
                             dialog.dismiss();
                             Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName()));
-                            startActivity(i);
+                            try {
+                                startActivity(i);
+                            } catch (ActivityNotFoundException e) {
+                                // No store on this device: thank for the rating as lower ratings do.
+                                Toast.makeText(getApplicationContext(), getString(R.string.thankYouForYourRating), Toast.LENGTH_SHORT).show();
+                            }
                             finish();
                         }
                     });

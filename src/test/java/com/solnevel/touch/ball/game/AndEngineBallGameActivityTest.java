@@ -100,6 +100,7 @@ public class AndEngineBallGameActivityTest extends GameTestCase {
         start();
         assertEquals("3", ((Text) child(scene, scene.getChildCount() - 1)).getText().toString());
         assertFalse(face.isVisible());
+        kick(34, 40);
         idle(1.1);
         assertEquals("2", ((Text) child(scene, scene.getChildCount() - 1)).getText().toString());
         idle(2.1);
@@ -229,6 +230,7 @@ public class AndEngineBallGameActivityTest extends GameTestCase {
         final Entity tryAgain = child(scene, count - 3);
         final Entity menu = child(scene, count - 2);
         final Entity help = child(scene, count - 1);
+        kick(1, 15);
         tap(game, tryAgain);
         assertFalse(gameOverShown());
         assertEquals("Score: 0", score());

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.widget.RatingBar;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,6 +37,16 @@ public class RateAppActivityTest extends GameTestCase {
         assertEquals("market://details?id=com.solnevel.touch.ball.game", store.getDataString());
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void goWithNoStoreStillCloses() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        final RateAppActivity activity = rate(4);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(0);
+        assertEquals("Thank you for your rating", ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.isFinishing());
     }
 
     @Test
