@@ -120,7 +120,7 @@ public class AndEngineBallGameActivity extends SimpleBaseGameActivity {
 	private ITextureRegion mTryAgainTextureRegion;
 	private BitmapTextureAtlas mBackMenuBitmapTextureAtlas;
 	private ITextureRegion mBackMenuTextureRegion;
-	private float boredYstart;
+	private float borderYStart;
 	private BonusBall bonusBall;
 	private ArrayList<BonusBall> bonusBallList;
 	TimerHandler spriteTimerHandler;
@@ -262,7 +262,7 @@ public class AndEngineBallGameActivity extends SimpleBaseGameActivity {
 				this.getAssets(), "Plok.ttf", 40, true, Color.WHITE);
 		this.mFont.load();
 
-		boredYstart = 0;
+		borderYStart = 0;
 		isGameOver = false;
 		isBonusLive = true;
 		bonusBallList = new ArrayList<BonusBall>();
@@ -407,12 +407,12 @@ public class AndEngineBallGameActivity extends SimpleBaseGameActivity {
 		// ground, roof, left and right wall
 		final Rectangle ground = new Rectangle(0, CAMERA_HEIGHT, CAMERA_WIDTH,
 				0, vertexBufferObjectManager);
-		final Rectangle roof = new Rectangle(0, boredYstart, CAMERA_WIDTH, 0,
+		final Rectangle roof = new Rectangle(0, borderYStart, CAMERA_WIDTH, 0,
 				vertexBufferObjectManager);
-		final Rectangle left = new Rectangle(0, boredYstart, 0,
-				CAMERA_HEIGHT - boredYstart, vertexBufferObjectManager);
-		final Rectangle right = new Rectangle(CAMERA_WIDTH - 2, boredYstart, 0,
-				CAMERA_HEIGHT - boredYstart, vertexBufferObjectManager);
+		final Rectangle left = new Rectangle(0, borderYStart, 0,
+				CAMERA_HEIGHT - borderYStart, vertexBufferObjectManager);
+		final Rectangle right = new Rectangle(CAMERA_WIDTH - 2, borderYStart, 0,
+				CAMERA_HEIGHT - borderYStart, vertexBufferObjectManager);
 
 		// Density, elasticity and friction. Walls are static, so density 0 does not matter; the
 		// ball below uses density 1.
@@ -491,7 +491,7 @@ public class AndEngineBallGameActivity extends SimpleBaseGameActivity {
 				super.runBonus();
 
 				// Park this bonus and restart the countdown for the next one.
-				resetBonuseBall();
+				resetBonusBall();
 				spriteTimerHandler.reset();
 				// two extra points
 				jumpCounter += 2;
@@ -543,7 +543,7 @@ public class AndEngineBallGameActivity extends SimpleBaseGameActivity {
 						Log.d(getClass().getSimpleName(),
 								"bomb animation finish");
 
-						resetBonuseBall();
+						resetBonusBall();
 						spriteTimerHandler.reset();
 
 						// Undoes the doubled size used for the explosion.
@@ -574,7 +574,7 @@ public class AndEngineBallGameActivity extends SimpleBaseGameActivity {
 			@Override
 			public void runBonus() {
 				super.runBonus();
-				resetBonuseBall();
+				resetBonusBall();
 				spriteTimerHandler.reset();
 				// Shrinks the ball from 2 to 1.5 until the next bonus is chosen.
 				scaleBall(1.5f);
@@ -598,7 +598,7 @@ public class AndEngineBallGameActivity extends SimpleBaseGameActivity {
 			@Override
 			public void runBonus() {
 				super.runBonus();
-				resetBonuseBall();
+				resetBonusBall();
 				spriteTimerHandler.reset();
 				Vector2 gravity = Vector2Pool.obtain(0, BALL_LOW_GRAVITY_BONUS);
 				mPhysicsWorld.setGravity(gravity);
@@ -696,7 +696,7 @@ public class AndEngineBallGameActivity extends SimpleBaseGameActivity {
 					// the round restarts.
 					if (bonusBall != null) {
 						bonusBall.stopBonusBall();
-						bonusBall.resetBonuseBall();
+						bonusBall.resetBonusBall();
 					}
 
 					scaleBall(2);
@@ -1005,9 +1005,9 @@ public class AndEngineBallGameActivity extends SimpleBaseGameActivity {
 				bonusBall.stopBonusBall();
 			}
 			
-			BonusBall bonusBallast = bonusBall;
+			BonusBall lastBonusBall = bonusBall;
 			//run until choose new one
-			while (bonusBallast == bonusBall){
+			while (lastBonusBall == bonusBall){
 				int bonusType = MathUtils.random(0, 3);
 				// no bomb with less then 10 points
 				if (bonusType == 1 && jumpCounter < 10 ){
@@ -1075,7 +1075,7 @@ public class AndEngineBallGameActivity extends SimpleBaseGameActivity {
 			// Starts flush with the chosen side wall.
 			this.setX(startFromLeft ? 0 : CAMERA_WIDTH - this.getWidth());
 			//start in random possition
-			float startYPos = MathUtils.random(boredYstart + 2, CAMERA_HEIGHT
+			float startYPos = MathUtils.random(borderYStart + 2, CAMERA_HEIGHT
 					- 2 - this.getHeight() - 5);
 			this.setY(startYPos);
 			// start from left to right or right to left
@@ -1088,7 +1088,7 @@ public class AndEngineBallGameActivity extends SimpleBaseGameActivity {
 			this.mPhysicsHandler.setVelocity(pVelocityX, 0);
 		}
 
-		public void resetBonuseBall() {
+		public void resetBonusBall() {
 			setVisible(false);
 			setVelocity(0);
 			// Parks the ball just past the left edge, where the exit test ignores it while it is
@@ -1105,14 +1105,14 @@ public class AndEngineBallGameActivity extends SimpleBaseGameActivity {
 
 			// The right-edge test does not check visibility, but a parked ball has its right edge
 			// below zero, so it never fires there. The left-exit test needs isVisible() because
-			// resetBonuseBall parks the ball left of the screen; without it the reset would repeat
+			// resetBonusBall parks the ball left of the screen; without it the reset would repeat
 			// every frame. Example with a 69-px-wide bonus at 100 px/s: moving right from x = 0,
 			// it resets after 531 px (about 5.3 s); moving left from x = 531, it resets after 600
 			// px (6 s).
 			if ((this.isVisible() && this.mX + this.getWidth() < 0)
 					|| (this.mX + this.getWidth() > CAMERA_WIDTH)) {
 				Log.d(getClass().getSimpleName(), "we r out from side");
-				resetBonuseBall();
+				resetBonusBall();
 				// Restarts the bonus countdown, so the next bonus is scheduled from the moment
 				// this one leaves the screen.
 				spriteTimerHandler.reset();
