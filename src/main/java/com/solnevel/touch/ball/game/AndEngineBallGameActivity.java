@@ -215,7 +215,7 @@ public class AndEngineBallGameActivity extends SimpleBaseGameActivity {
 
 		bgName = b.getString("COURT");
 		mBackgroundBitmapTextureAtlas = new BitmapTextureAtlas(
-				getTextureManager(), 600, 1024, TextureOptions.BILINEAR);
+				getTextureManager(), CAMERA_WIDTH, CAMERA_HEIGHT, TextureOptions.BILINEAR);
 		mBackgroundTextureRegion = BitmapTextureAtlasTextureRegionFactory
 				.createFromAsset(mBackgroundBitmapTextureAtlas, this, bgName, 0,
 						0);

@@ -33,8 +33,8 @@ import org.andengine.util.modifier.ease.EaseLinear;
  */
 public class CourtMenuActivity extends SimpleLayoutGameActivity {
     /**
-     * Design resolution. All positions below are in these units, and the 300 used for centring is
-     * half of CAMERA_WIDTH.
+     * Design resolution. All positions below are in these units, and buttons are centred on half of
+     * CAMERA_WIDTH.
      */
     private static final int CAMERA_WIDTH = 600;
     private static final int CAMERA_HEIGHT = 1024;
@@ -149,7 +149,7 @@ public class CourtMenuActivity extends SimpleLayoutGameActivity {
         }
         // The atlas is the same size as the camera, so the background sprite at (0, 0) covers the
         // whole view.
-        this.mBackgroundBitmapTextureAtlas = new BitmapTextureAtlas(getTextureManager(), 600, 1024, TextureOptions.BILINEAR);
+        this.mBackgroundBitmapTextureAtlas = new BitmapTextureAtlas(getTextureManager(), CAMERA_WIDTH, CAMERA_HEIGHT, TextureOptions.BILINEAR);
         this.mBackgroundTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
                 this.mBackgroundBitmapTextureAtlas, this, court, 0, 0);
 
@@ -186,7 +186,7 @@ public class CourtMenuActivity extends SimpleLayoutGameActivity {
         mScene.setBackground(bg);
 
         // play game button
-        final Sprite PlayButton = new Sprite(300 - this.mPlaySoccerTextureRegion.getWidth() / 2, 170,
+        final Sprite PlayButton = new Sprite(CAMERA_WIDTH / 2 - this.mPlaySoccerTextureRegion.getWidth() / 2, 170,
                 this.mPlaySoccerTextureRegion, vertexBufferObjectManager) {
             @Override
             public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX,
@@ -248,7 +248,7 @@ public class CourtMenuActivity extends SimpleLayoutGameActivity {
         mScene.getChildByIndex(1).attachChild(soccer);
 
         // play basketball game button
-        final Sprite playBasketBallButton = new Sprite(300 - this.mPlayBasketBallTextureRegion.getWidth() / 2, PlayButton.getY()
+        final Sprite playBasketBallButton = new Sprite(CAMERA_WIDTH / 2 - this.mPlayBasketBallTextureRegion.getWidth() / 2, PlayButton.getY()
                 + PlayButton.getHeight() + soccer.getHeight() + 5, this.mPlayBasketBallTextureRegion,
                 vertexBufferObjectManager) {
             @Override
@@ -297,7 +297,7 @@ public class CourtMenuActivity extends SimpleLayoutGameActivity {
         mScene.getChildByIndex(1).attachChild(basketBall);
 
         // play golf game button
-        final Sprite playGolfBallButton = new Sprite(300 - this.mPlayGolfTextureRegion.getWidth() / 2, playBasketBallButton.getY()
+        final Sprite playGolfBallButton = new Sprite(CAMERA_WIDTH / 2 - this.mPlayGolfTextureRegion.getWidth() / 2, playBasketBallButton.getY()
                 + playBasketBallButton.getHeight() + soccer.getHeight() + 5, this.mPlayGolfTextureRegion,
                 vertexBufferObjectManager) {
             @Override
@@ -345,7 +345,7 @@ public class CourtMenuActivity extends SimpleLayoutGameActivity {
         mScene.getChildByIndex(1).attachChild(golfBall);
 
         // play baseball game button
-        final Sprite playBaseBallButton = new Sprite(300 - this.mPlayBaseBallTextureRegion.getWidth() / 2, playGolfBallButton.getY()
+        final Sprite playBaseBallButton = new Sprite(CAMERA_WIDTH / 2 - this.mPlayBaseBallTextureRegion.getWidth() / 2, playGolfBallButton.getY()
                 + playGolfBallButton.getHeight() + soccer.getHeight() + 5, this.mPlayBaseBallTextureRegion,
                 vertexBufferObjectManager) {
             @Override
@@ -395,7 +395,7 @@ public class CourtMenuActivity extends SimpleLayoutGameActivity {
         mScene.getChildByIndex(1).attachChild(baseBall);
         
         // help button
-        final Sprite helpButton = new Sprite(300 - this.mHelpTextureRegion.getWidth() / 2, 
+        final Sprite helpButton = new Sprite(CAMERA_WIDTH / 2 - this.mHelpTextureRegion.getWidth() / 2, 
                 playBaseBallButton.getY() + playBaseBallButton.getHeight() + soccer.getHeight() + 5, this.mHelpTextureRegion,
                 vertexBufferObjectManager) {
             @Override

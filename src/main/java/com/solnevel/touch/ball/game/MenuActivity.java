@@ -186,7 +186,7 @@ public class MenuActivity extends SimpleLayoutGameActivity implements IAccelerat
         }
 
         // Atlas matches the 600x1024 camera, so the background drawn at 0,0 covers the whole view.
-        mBackgroundBitmapTextureAtlas = new BitmapTextureAtlas(this.getTextureManager(), 600, 1024, TextureOptions.BILINEAR);
+        mBackgroundBitmapTextureAtlas = new BitmapTextureAtlas(this.getTextureManager(), CAMERA_WIDTH, CAMERA_HEIGHT, TextureOptions.BILINEAR);
         mBackgroundTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.mBackgroundBitmapTextureAtlas, this, bgName, 0, 0);
 
         // Regions created above stay empty on the GPU until their atlas is loaded.
