@@ -22,8 +22,8 @@ public class RateAppActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.rate);
-        final RatingBar ratingBar = (RatingBar) findViewById(R.id.rating);
-        Button submitButton = (Button) findViewById(R.id.submit_button);
+        final RatingBar ratingBar = findViewById(R.id.rating);
+        Button submitButton = findViewById(R.id.submit_button);
         // The result is OK whatever the user does, including leaving with back.
         this.setResult(RESULT_OK);
 
